@@ -39,8 +39,7 @@ public class MybatisPluginAutoConfiguration {
         return configuration -> {
             // Each customized configuration gets its own interceptor, built from the shared
             // properties.
-            EncryptInterceptor myPlugin = new EncryptInterceptor(this.properties);
-            configuration.addInterceptor(myPlugin);
+            configuration.addInterceptor(new EncryptInterceptor(this.properties));
         };
     }
 }
